@@ -1,0 +1,20 @@
+package com.gui;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class CalendarSecondaryListener implements ChangeListener {
+    private calendar calendar;
+
+    CalendarSecondaryListener(calendar calendar) {
+        this.calendar = calendar;
+    }
+
+    /**
+     * Forwards every change event unchanged to secondaryStateChange on the calendar given at
+     * construction.
+     */
+    public final void stateChanged(ChangeEvent evt) {
+        calendar.secondaryStateChange(evt);
+    }
+}

@@ -1,0 +1,21 @@
+package com.gui;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class CalendarStateListener implements ChangeListener {
+
+    private calendar calendar;
+
+    CalendarStateListener(calendar calendar) {
+        this.calendar = calendar;
+    }
+
+    /**
+     * Forwards every change event unchanged to stateChange on the calendar given at construction.
+     */
+    public final void stateChanged(ChangeEvent evt) {
+        calendar.stateChange(evt);
+    }
+
+}

@@ -1,0 +1,241 @@
+package com.gui;
+
+import com.mysql.DBConnection;
+
+import java.awt.Dimension;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+
+/**
+ *Componente de Base de Datos para Listas Desplegables
+ */
+
+public class DBComboBox extends JComboBox{
+
+    /**
+     * Replaced through setDBConnection; load() returns without changes while this connection's
+     * getConnection() is null.
+     */
+    private DBConnection    db              = new DBConnection();                   //Clase de Conexion
+
+    private String          table           = "";                                   //Nombre de la tabla
+    private String          keyField        = "";                                   //Campo de acceso al registro
+    private String          listField       = "";                                   //Campo a mostrar en el ComboBox
+    private boolean         nullOption      = false;                                //Opcion de campo nulo
+    private DefaultComboBoxModel dcbm;                                              //Modelo
+    private DefaultComboBoxModel keyList;                                           //KeyList
+    /**
+     * Maps each key to its shown text. The selection methods search it by text, so when two keys
+     * share a text, whichever the map yields first wins.
+     */
+    private Map             keyList1        = new HashMap();                        //Lista de llaves
+    private String          nullString      = "- Ninguno -";                        //Nombre de opcion nulo
+    private String          nullKey         = "-1";                                 //Valor de la clave NULL
+    private boolean         foreignKey      = false;                                //Validador de ForeignKey
+
+    public DBComboBox() { 
+
+		dcbm     = new DefaultComboBoxModel();
+		keyList  = new DefaultComboBoxModel();
+		
+		// Three placeholder items show until load() runs. keyList1 stays empty until then, so
+		// setSelectedKey does nothing.
+		dcbm.addElement("Item 1");
+		keyList.addElement("0");
+		
+		dcbm.addElement("Item 2");
+		keyList.addElement("1");
+		
+		dcbm.addElement("Item 3");
+		keyList.addElement("2");
+		
+		setModel(dcbm);
+		
+		setPreferredSize(new Dimension(196, 20));
+		setSize(new Dimension(196, 20));
+
+		setVisible(true);
+		
+    }
+
+    /**
+     * Asigna la Clase de conexion MySQL
+     */
+    public void setDBConnection(DBConnection db){
+        this.db = db;
+    }
+
+    public DBConnection getDBConnection(){
+        return this.db;
+    }
+
+    /**
+     * Check State de Campo ForeignKey
+     */
+    public void setForeignKey(boolean foreignKey) {
+        this.foreignKey = foreignKey;
+    }
+
+    public boolean getForeignKey() {
+        return this.foreignKey;
+    }
+
+    /**
+     * Asigna el nombre de la tabla
+     */
+    public void setTabla(String table){
+        this.table = table;
+    }
+
+    public String getTabla(){
+        return this.table;
+    }
+
+    /**
+     * Asigna el nombre del Campo Propietario del Listado
+     */
+    public void setKeyField(String keyField){
+        this.keyField = keyField;
+    }
+
+    public String getKeyField(){
+        return this.keyField;
+    }
+
+    /**
+     * Asigna el Campo que se mostrará en los elementos de la opción
+     */
+    public void setListField(String listField){
+        this.listField = listField;
+    }
+
+    public String getListField(){
+        return this.listField;
+    }
+
+    /**
+     * Captura el Key Y Valor para el KeyList
+     */
+
+    public void setKeyList(String I, String V) {
+
+       	keyList1.put(I, V);
+
+    }
+
+    public Map   getKeyList() {
+
+	return keyList1;
+    }
+
+    /**
+     * Activa la opcion nulo
+     */
+    public void setNull(boolean Nopt){
+        this.nullOption = Nopt;
+    }
+
+    public boolean getNull(){
+        return nullOption;
+    }
+
+    /**
+     * Selecciona la opcion que posee dicho key
+     */
+    public void setSelectedKey(Object key){
+  
+	if ( keyList1 == null || keyList1.isEmpty()) {
+			return;
+	}
+
+	Map.Entry m;
+	Iterator it = keyList1.entrySet().iterator();
+	// The null option's text is selected first, so a key with no match leaves that option
+	// selected.
+	dcbm.setSelectedItem(this.nullString);
+	while(it.hasNext()) {
+		m = (Map.Entry)it.next();
+		// Keys are compared through toString, so an Integer 5 matches a stored "5". The key must
+		// not be null.
+		if ( m.getKey().toString().equals(key.toString()) ) {
+			dcbm.setSelectedItem(m.getValue());
+			break;
+		}
+	}    
+    }
+    
+    public Object getSelectedKey(){
+	// Needs a selected item. Returns "-1", the same value as nullKey, when no entry's text
+	// matches.
+	String val = getSelectedItem().toString();      
+	for(Map.Entry m : (Set<Map.Entry>) keyList1.entrySet()) {
+		if ( m.getValue().toString().equals(val)) {
+			return m.getKey();
+		}
+	}
+        return "-1";
+    }
+
+    /**
+     * Carga el listado de la tabla
+     */
+
+    public void load(){
+
+        if(db.getConnection() == null){
+           return;
+        }
+
+        if(!db.existeTabla(this.table)) {
+            System.out.println("ERROR: No existe tabla [" + this.table+ "] en la base de datos ");
+            return;
+        }
+
+        if(!db.existeColumna(this.table,this.keyField)){
+            System.out.println("ERROR: No existe KeyField ["+ this.keyField +"] en la tabla ["+ this.table +"] ");
+            return;
+        }
+
+        if(!db.existeColumna(this.table,this.listField)){
+            System.out.println("ERROR: No existe KeyField ["+ this.listField +"] en la tabla ["+ this.table +"] ");
+            return;
+        }
+
+        // Column order follows the select list: index 0 is keyField and index 1 is listField.
+        Object[][] keysEL = db.select(this.table, (this.keyField + "," + this.listField), null);
+
+        // The map is cleared before the null check, so a null result leaves the map and both
+        // models empty.
+        keyList1.clear();
+
+        if(keysEL != null) {
+		
+		dcbm.removeAllElements();
+		keyList.removeAllElements();
+
+		// Index 0 always holds the null option, so dcbm and keyList stay aligned by index.
+		dcbm.addElement(this.nullString);
+		keyList.addElement(this.nullKey);
+		keyList1.put(this.nullKey, this.nullString);
+			
+		for(int i=0; i<keysEL.length; i++) {	
+
+			// A repeated key overwrites its earlier map entry, but both models keep every row.
+			dcbm.addElement(keysEL[i][1]);		
+			keyList.addElement(keysEL[i][0]);
+			keyList1.put(keysEL[i][0], keysEL[i][1]);		
+		}	
+
+        } else {
+		
+		dcbm.removeAllElements();
+		keyList.removeAllElements();
+        }		
+
+    }
+}
