@@ -11,10 +11,10 @@ final class CalendarSecondaryListener implements ChangeListener {
     }
 
     /**
-     * Forwards every change event unchanged to secondaryStateChange on the calendar given at
+     * Forwards every change event unchanged to onYearChanged with the calendar given at
      * construction.
      */
     public final void stateChanged(ChangeEvent evt) {
-        calendar.secondaryStateChange(evt);
+        calendar.onYearChanged(calendar, evt);
     }
 }

@@ -12,10 +12,10 @@ final class CalendarStateListener implements ChangeListener {
     }
 
     /**
-     * Forwards every change event unchanged to stateChange on the calendar given at construction.
+     * Forwards every change event unchanged to onMonthChanged with the calendar given at construction.
      */
     public final void stateChanged(ChangeEvent evt) {
-        calendar.stateChange(evt);
+        calendar.onMonthChanged(calendar, evt);
     }
 
 }
