@@ -21,6 +21,8 @@ public class DBTextArea extends JTextArea implements KeyListener{
         setPreferredSize(new Dimension(166, 96));
         setSize(new Dimension(166, 96));
         setVisible(true);
+
+        addKeyListener(this);
     }
 
     /**

@@ -175,7 +175,7 @@ public class DBTextField extends JTextField implements KeyListener{
     }
 
     private static boolean isNumeric(String str) {	        
-		return true;
+		return str.matches("-?\\d+(\\.\\d*)?");
     }
     
 }
