@@ -47,6 +47,7 @@ public class DBNavigator extends JPanel {
      */
     public void setDBConnection(DBConnection db){
         this.db = db;
+        p.setDBConnection(db);
     }
 
     /**
@@ -139,7 +140,6 @@ public class DBNavigator extends JPanel {
             System.out.println("Error: Tabla [" + this.table+ "] no existe");
             return false;
         }
-        p.setDBConnection(this.db);
         return true;
     }
 
