@@ -45,14 +45,17 @@ public class DBConnection {
     }    
 
     // Se conecta a la base de datos
-    public void conectar() {
+    // Devuelve true si se pudo conectar o false si no (el error se muestra por la salida estandar)
+    public boolean conectar() {
         
+        boolean correcto = false ;
         url ="jdbc:mysql://localhost/" + database ;
         
         try{
 
             Class.forName("com.mysql.jdbc.Driver");
             connection = DriverManager.getConnection(this.url, this.user , this.password);
+            correcto = true ;
         } 
         catch (SQLException ex){
             System.out.println(ex);
@@ -60,13 +63,26 @@ public class DBConnection {
         catch (ClassNotFoundException ex) {
             System.out.println(ex);
         }
+        return( correcto );
+    }
+    
+    /**
+     * Prepara la consulta y le pasa en orden los valores de sus parametros ( ? )
+     */
+    private PreparedStatement preparar( String consulta , Object[] parametros ) throws SQLException {
+        PreparedStatement sentencia = connection.prepareStatement( consulta );
+        for ( int i = 0 ; i < parametros.length ; i++ ) {
+            sentencia.setObject( i + 1 , parametros[i] );
+        }
+        return( sentencia );
     }
     
     /**
      * Realiza una consulta tipo SQL SELECT en la base de datos
      * Devuelve un array de Object[][]
+     * Los valores del Where van como ? y se pasan en parametros
      */
-    public Object[][] select( String tabla , String columna , String Where ){
+    public Object[][] select( String tabla , String columna , String Where , Object... parametros ){
         
         int contador = 0 ;
         
@@ -80,12 +96,13 @@ public class DBConnection {
        
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consultaCount );
+            sentencia = preparar( consultaCount , parametros );
             
             ResultSet result_set = sentencia.executeQuery() ;
             result_set.next() ;
             contador = result_set.getInt("total");
             result_set.close();
+            sentencia.close();
         } 
         catch (SQLException ex){
             System.out.println(ex);
@@ -95,11 +112,11 @@ public class DBConnection {
         String[][] datos = new String[contador][columna.split(",").length];
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consulta );
+            sentencia = preparar( consulta , parametros );
             
             ResultSet result_set = sentencia.executeQuery() ;
             int x = 0 ;
-            while ( result_set.next() ) {
+            while ( x < contador && result_set.next() ) {
             	for ( int y = 0 ; y <= columna.split(",").length - 1 ; y++ ) {
                     datos[x][y] = result_set.getString( columnaSpli[y].trim() );
                 }
@@ -107,6 +124,7 @@ public class DBConnection {
                 x = x + 1 ;
             }
             result_set.close();
+            sentencia.close();
         } 
         catch (SQLException ex){
             System.out.println(ex);
@@ -117,8 +135,9 @@ public class DBConnection {
     /**
      * Realiza un conteo tipo SELECT COUNT(*) en la base de datos
      * Devuelve el numero de registros
+     * Los valores del Where van como ? y se pasan en parametros
      */
-    public int numRegistros( String tabla , String Where ){
+    public int numRegistros( String tabla , String Where , Object... parametros ){
         
         int contador = 0 ;
         
@@ -129,13 +148,14 @@ public class DBConnection {
        
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consulta );
+            sentencia = preparar( consulta , parametros );
             
             ResultSet result_set = sentencia.executeQuery() ;
             result_set.next() ;
             contador = result_set.getInt("total");
             
             result_set.close();
+            sentencia.close();
         } 
         catch (SQLException ex){
             System.out.println(ex);
@@ -147,15 +167,16 @@ public class DBConnection {
     /**
      * Realiza una consulta tipo SQL INSERT INTO en la base de datos
      * Devuelve true si se pudo realizar la consulta o false si no pudo realizar una consulta
+     * Los valores van como ? y se pasan en parametros
      */
-    public boolean insert( String tabla , String columnas , String valores ){
+    public boolean insert( String tabla , String columnas , String valores , Object... parametros ){
         
         boolean correcto = false ;
         
         String consulta = " INSERT INTO "+ tabla +" ( "+ columnas +" ) VALUES ( "+ valores +" ) ";
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consulta );
+            sentencia = preparar( consulta , parametros );
             
             sentencia.execute() ;
             
@@ -176,15 +197,16 @@ public class DBConnection {
     /**
      * Realiza una consulta tipo SQL UPDATE en la base de datos
      * Devuelve true si se pudo realizar la consulta o false si no pudo realizar una consulta
+     * Los valores del set y del where van como ? y se pasan en parametros
      */
-    public boolean update( String tabla , String set , String where ){
+    public boolean update( String tabla , String set , String where , Object... parametros ){
         
         boolean correcto = false ;
         
         String consulta = " UPDATE "+ tabla +" SET "+ set +" WHERE "+ where ;
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consulta );
+            sentencia = preparar( consulta , parametros );
             
             sentencia.execute() ;
             
@@ -203,15 +225,16 @@ public class DBConnection {
     /**
      * Realiza una consulta tipo SQL DELETE en la base de datos
      * Devuelve true si se pudo realizar la consulta o false si no pudo realizar una consulta
+     * Los valores del where van como ? y se pasan en parametros
      */
-    public boolean delete( String tabla , String where ){
+    public boolean delete( String tabla , String where , Object... parametros ){
         
         boolean correcto = false ;
         
         String consulta = " DELETE FROM "+ tabla +" WHERE "+ where ;
         try{
             PreparedStatement sentencia = null ;
-            sentencia = connection.prepareStatement( consulta );
+            sentencia = preparar( consulta , parametros );
             
             sentencia.execute() ;
             
@@ -252,6 +275,7 @@ public class DBConnection {
             result_set.next() ;
             contador = result_set.getInt("total");
             result_set.close();
+            sentencia.close();
         } 
         catch (SQLException ex){
             System.out.println(ex);
@@ -291,6 +315,7 @@ public class DBConnection {
             result_set.next() ;
             contador = result_set.getInt("total");
             result_set.close();
+            sentencia.close();
         } 
         catch (SQLException ex){
             System.out.println(ex);

@@ -26,7 +26,7 @@ class DBConnectionTest {
         mala.setDatabase("test");
         mala.setUser("dbbeans");
         mala.setPassword("mala");
-        mala.conectar();
+        assertFalse(mala.conectar());
         assertNull(mala.getConnection());
     }
 
@@ -44,14 +44,16 @@ class DBConnectionTest {
     void insertUpdateDelete() throws Exception {
         Pruebas.crearTabla(db, "prueba_escritura", "id INT PRIMARY KEY, nombre VARCHAR(20)");
 
-        List<String> mensajes = Pruebas.conDialogos(() -> assertTrue(db.insert("prueba_escritura", "id, nombre", "4, 'cuatro'")));
+        // los valores van como parametros, asi una comilla en ellos es solo texto
+        List<String> mensajes = Pruebas.conDialogos(() -> assertTrue(db.insert("prueba_escritura", "id, nombre", "?, ?", 4, "d'Arco")));
         assertEquals(List.of("Nuevo registro agregado"), mensajes);
-        assertArrayEquals(new Object[][] {{"4", "cuatro"}}, db.select("prueba_escritura", "id, nombre", null));
+        assertArrayEquals(new Object[][] {{"4", "d'Arco"}}, db.select("prueba_escritura", "id, nombre", "nombre = ?", "d'Arco"));
 
-        assertTrue(db.update("prueba_escritura", "nombre = 'CUATRO'", "id = 4"));
-        assertArrayEquals(new Object[][] {{"CUATRO"}}, db.select("prueba_escritura", "nombre", "id = 4"));
+        assertTrue(db.update("prueba_escritura", "nombre = ?", "id = ?", "CUATRO", 4));
+        assertArrayEquals(new Object[][] {{"CUATRO"}}, db.select("prueba_escritura", "nombre", "id = ?", 4));
+        assertEquals(1, db.numRegistros("prueba_escritura", "nombre = ?", "CUATRO"));
 
-        assertTrue(db.delete("prueba_escritura", "id = 4"));
+        assertTrue(db.delete("prueba_escritura", "id = ?", 4));
         assertEquals(0, db.numRegistros("prueba_escritura", null));
     }
 
