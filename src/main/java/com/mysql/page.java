@@ -55,8 +55,14 @@ public class page {
 			if ( result_set.absolute( inicio ) ) {
 				if ( porPagina > 0 ) {
 					while ( true ) {
+						// con mas de un registro por pagina, cada registro va en su propio Map bajo su numero
+						Map fila = mapa ;
+						if ( porPagina > 1 ) {
+							fila = new HashMap();
+							mapa.put(new Integer(result_set.getRow()), fila);
+						}
 						for (int i = 1; i <= numberOfColumns; i++) {
-							mapa.put(metaData.getColumnName(i), result_set.getString(i));
+							fila.put(metaData.getColumnName(i), result_set.getString(i));
 							   }
 
 					 // pasa al siguiente registro    
@@ -78,7 +84,9 @@ public class page {
 			arrayResult.add(0, reg);
 		} 
 		catch (Exception e) {
-			
+			System.out.println(e);
+			mapa.clear();
+			totalRegistros = 0 ;
 		} 
 		finally {
 			if (sentencia != null)

@@ -87,7 +87,10 @@ public class table {
 			arrayResult.add(0, reg);
 		} 
 		catch (Exception e) {
-			
+			System.out.println(e);
+			columnNames = new String[0] ;
+			this.data = new String[0][0] ;
+			numReg = 0 ;
 		} 
 		finally {
 			if (sentencia != null)

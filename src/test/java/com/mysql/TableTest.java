@@ -32,13 +32,22 @@ class TableTest {
         t.getRegistro("prueba_tabla", 1, 0);
         assertEquals(5, t.data().length);
         assertArrayEquals(new Object[] {"5", "cinco"}, t.data()[4]);
+
+        t.getRegistro("no_existe", 1, 2);
+        assertEquals(0, t.columnames().length);
+        assertEquals(0, t.data().length);
+        assertEquals(0, t.numReg());
     }
 
     @Test
-    void pageDataDaElRegistroN() {
+    void pageDataDaCadaRegistroDeLaPagina() {
         page p = new page();
         p.setDBConnection(db);
-        assertEquals(Map.of("id", "4", "nombre", "cuatro"), p.data("prueba_tabla", 4));
+        assertEquals(Map.of(1, Map.of("id", "1", "nombre", "uno"), 2, Map.of("id", "2", "nombre", "dos")),
+                p.data("prueba_tabla", 2));
         assertEquals(5, p.getTotalRegistros());
+
+        assertEquals(Map.of(), p.first("no_existe"));
+        assertEquals(0, p.getTotalRegistros());
     }
 }
