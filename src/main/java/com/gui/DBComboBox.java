@@ -155,8 +155,8 @@ public class DBComboBox extends JComboBox{
 
 	Map.Entry m;
 	Iterator it = keyList1.entrySet().iterator();
-	// The null option's text is selected first, so a key with no match leaves that option
-	// selected.
+	// The null option's text is selected first, so a key with no match leaves that text
+	// selected (a choice of the list only with setNull(true)).
 	dcbm.setSelectedItem(this.nullString);
 	while(it.hasNext()) {
 		m = (Map.Entry)it.next();
@@ -218,10 +218,13 @@ public class DBComboBox extends JComboBox{
 		dcbm.removeAllElements();
 		keyList.removeAllElements();
 
-		// Index 0 always holds the null option, so dcbm and keyList stay aligned by index.
-		dcbm.addElement(this.nullString);
-		keyList.addElement(this.nullKey);
-		keyList1.put(this.nullKey, this.nullString);
+		// With setNull(true), index 0 holds the null option in both models, so dcbm and keyList
+		// stay aligned by index.
+		if(this.nullOption) {
+			dcbm.addElement(this.nullString);
+			keyList.addElement(this.nullKey);
+			keyList1.put(this.nullKey, this.nullString);
+		}
 			
 		for(int i=0; i<keysEL.length; i++) {	
 

@@ -31,6 +31,9 @@ class DBComboBoxTest {
         combo.setKeyField("id");
         combo.setListField("nombre");
         combo.load();
+        assertEquals(List.of("uno", "dos"), items(combo));
+        combo.setNull(true);
+        combo.load();
         assertEquals(List.of("- Ninguno -", "uno", "dos"), items(combo));
 
         combo.setSelectedKey(2);
