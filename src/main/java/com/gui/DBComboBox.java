@@ -170,9 +170,9 @@ public class DBComboBox extends JComboBox{
     }
     
     public Object getSelectedKey(){
-	// Needs a selected item. Returns "-1", the same value as nullKey, when no entry's text
-	// matches.
-	String val = getSelectedItem().toString();      
+	// Returns "-1", the same value as nullKey, when nothing is selected (an empty list without
+	// the null option) or no entry's text matches.
+	String val = String.valueOf(getSelectedItem());      
 	for(Map.Entry m : (Set<Map.Entry>) keyList1.entrySet()) {
 		if ( m.getValue().toString().equals(val)) {
 			return m.getKey();

@@ -45,5 +45,12 @@ class DBComboBoxTest {
         combo.setTabla("no_existe");
         combo.load();
         assertEquals(List.of("- Ninguno -", "uno", "dos"), items(combo));
+
+        Pruebas.crearTabla(db, "prueba_combo", "id INT PRIMARY KEY, nombre VARCHAR(20)");
+        combo.setTabla("prueba_combo");
+        combo.setListField("nombre");
+        combo.setNull(false);
+        combo.load();
+        assertEquals("-1", combo.getSelectedKey());
     }
 }
