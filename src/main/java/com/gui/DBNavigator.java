@@ -82,7 +82,7 @@ public class DBNavigator extends JPanel {
      * Carga el primer registro de la tabla
      */
     public void first(){
-        if(isTableAvailable()){
+        if(DBTable.isTableAvailable(this.db, this.table)){
             setRegistro(p.first(this.table), 1);
         }
     }
@@ -91,7 +91,7 @@ public class DBNavigator extends JPanel {
      * Carga el registro anterior; en el primero se queda en el
      */
     public void prev(){
-        if(isTableAvailable() && this.numero > 1){
+        if(DBTable.isTableAvailable(this.db, this.table) && this.numero > 1){
             setRegistro(p.prev(this.table, this.numero - 1), this.numero - 1);
         }
     }
@@ -100,7 +100,7 @@ public class DBNavigator extends JPanel {
      * Carga el registro siguiente; en el ultimo se queda en el
      */
     public void next(){
-        if(isTableAvailable()){
+        if(DBTable.isTableAvailable(this.db, this.table)){
             Map siguiente = p.next(this.table, this.numero + 1);
             if(this.numero < p.getTotalRegistros()){
                 setRegistro(siguiente, this.numero + 1);
@@ -112,7 +112,7 @@ public class DBNavigator extends JPanel {
      * Carga el ultimo registro de la tabla
      */
     public void last(){
-        if(isTableAvailable()){
+        if(DBTable.isTableAvailable(this.db, this.table)){
             Map ultimo = p.last(this.table);
             setRegistro(ultimo, p.getTotalRegistros());
         }
@@ -126,21 +126,6 @@ public class DBNavigator extends JPanel {
         this.registro = registro;
         this.numero = numero;
         firePropertyChange("registro", anterior, registro);
-    }
-
-    /**
-     * Como en DBTable: sin conexion no hace nada, y una tabla que no existe se informa por la
-     * salida estandar.
-     */
-    private boolean isTableAvailable(){
-        if(this.db.getConnection() == null){
-            return false;
-        }
-        if(!db.existeTabla(this.table)){
-            System.out.println("Error: Tabla [" + this.table+ "] no existe");
-            return false;
-        }
-        return true;
     }
 
 }

@@ -110,7 +110,7 @@ public class DBTable extends JTable {
      * Carga el modelo de registros en la tabla
      */
     public void AllPage(){
-        if(isTableAvailable()){
+        if(isTableAvailable(this.db, this.table)){
             t.setDBConnection(this.db);
             // This is the only loader that applies colName. The other loaders always take headers
             // from t.columnames().
@@ -132,7 +132,7 @@ public class DBTable extends JTable {
      * Carga el modelo de registros de la siguiente pagina en la tabla
      */
     public void nextPage(){
-        if(isTableAvailable()){
+        if(isTableAvailable(this.db, this.table)){
             t.setDBConnection(this.db);
             // The page number is one past t.numPage(). If t.numPage() reports 1 after FirstPage,
             // this passes page 2 with numRegPagina rows.
@@ -147,7 +147,7 @@ public class DBTable extends JTable {
      * Carga el modelo de registros de la primera pagina en la tabla
      */
     public void FirstPage(){
-        if(isTableAvailable()){
+        if(isTableAvailable(this.db, this.table)){
             t.setDBConnection(this.db);
             t.getRegistro(this.table,1,this.numRegPagina);
             DefaultTableModel dtm = new DefaultTableModel(t.data(),t.columnames());
@@ -157,15 +157,15 @@ public class DBTable extends JTable {
     }
 
     /**
-     * Checked before every page load. A null connection fails silently, while a missing table
-     * prints a message to standard output.
+     * Checked before every page load (and by DBNavigator before every move). A null connection
+     * fails silently, while a missing table prints a message to standard output.
      */
-    private boolean isTableAvailable(){
-        if(this.db.getConnection() == null){
+    static boolean isTableAvailable(DBConnection db, String table){
+        if(db.getConnection() == null){
             return false;
         }
-        if(!db.existeTabla(this.table)){
-            System.out.println("Error: Tabla [" + this.table+ "] no existe");
+        if(!db.existeTabla(table)){
+            System.out.println("Error: Tabla [" + table+ "] no existe");
             return false;
         }
         return true;
