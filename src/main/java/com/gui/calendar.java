@@ -82,7 +82,7 @@ public class calendar extends javax.swing.JPanel implements ActionListener {
         // Otherwise the month silently becomes January.
         monthSpinner.setModel(new javax.swing.SpinnerListModel(new String[] {"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"}));
         monthSpinner.setPreferredSize(new java.awt.Dimension(76, 20));
-        monthSpinner.addChangeListener(new CalendarStateListener(this));
+        monthSpinner.addChangeListener(new CalendarMonthListener(this));
         headerPanel.add(monthSpinner, new java.awt.GridBagConstraints());
 
         yearSpinner.setFont(new java.awt.Font("Tahoma", 0, 10));
@@ -90,7 +90,7 @@ public class calendar extends javax.swing.JPanel implements ActionListener {
         // end of the constructor.
         yearSpinner.setModel(new javax.swing.SpinnerNumberModel(2012, 1900, 2050, 1));
         yearSpinner.setPreferredSize(new java.awt.Dimension(70, 20));
-        yearSpinner.addChangeListener(new CalendarSecondaryListener(this));
+        yearSpinner.addChangeListener(new CalendarYearListener(this));
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;

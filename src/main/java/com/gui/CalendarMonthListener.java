@@ -3,11 +3,11 @@ package com.gui;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class CalendarStateListener implements ChangeListener {
+final class CalendarMonthListener implements ChangeListener {
 
     private calendar calendar;
 
-    CalendarStateListener(calendar calendar) {
+    CalendarMonthListener(calendar calendar) {
         this.calendar = calendar;
     }
 

@@ -3,10 +3,10 @@ package com.gui;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class CalendarSecondaryListener implements ChangeListener {
+final class CalendarYearListener implements ChangeListener {
     private calendar calendar;
 
-    CalendarSecondaryListener(calendar calendar) {
+    CalendarYearListener(calendar calendar) {
         this.calendar = calendar;
     }
 
