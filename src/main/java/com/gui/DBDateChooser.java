@@ -34,8 +34,6 @@ public class DBDateChooser extends JPanel {
 	button 	  = new JButton();
         textField = new JTextField();
 
-	DBDateChooser dateChooser = this;
-	
         setLayout(new GridBagLayout());
 
         textField.setBackground(new Color(255, 255, 255));
@@ -51,7 +49,7 @@ public class DBDateChooser extends JPanel {
 
         button.setIcon(new ImageIcon(this.getClass().getResource("/com/rec/date.png")));
         button.setPreferredSize(new Dimension(24, 22));
-        button.addActionListener(new DBDateChooserActionListener(dateChooser));
+        button.addActionListener(new DBDateChooserActionListener(this));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;

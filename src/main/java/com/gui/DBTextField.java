@@ -64,12 +64,10 @@ public class DBTextField extends JTextField implements KeyListener{
     public Insets getMargin() {
         // If the underlying margin is null, the exception is caught and null is returned.
         try{
-            Insets nuevo = null;
-            nuevo = new Insets(super.getMargin().top,
-                               super.getMargin().left,
-                               super.getMargin().bottom,
-                               super.getMargin().right - 10);
-            return nuevo;
+            return new Insets(super.getMargin().top,
+                              super.getMargin().left,
+                              super.getMargin().bottom,
+                              super.getMargin().right - 10);
         } catch(Exception e){
             return null;
         }

@@ -337,8 +337,8 @@ public class calendar extends javax.swing.JPanel implements ActionListener {
 
         //Recorrer las 42 celdas para saber cuando rellenar con dias
         for (int i = 1; i <= (rows * columns); i++) {
-            int y=(int) (i-1) / columns;
-            int x=(int) (i-1) % columns;
+            int y=(i-1) / columns;
+            int x=(i-1) % columns;
             // Cells primerDia through primerDia+ultimoDia-1 get days. For example, a 30-day month
             // starting on Tuesday (3) fills cells 3 to 32.
             if (i >= primerDia && i < (ultimoDia+primerDia)) {
