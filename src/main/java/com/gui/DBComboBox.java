@@ -28,12 +28,12 @@ public class DBComboBox extends JComboBox{
     private String          listField       = "";                                   //Campo a mostrar en el ComboBox
     private boolean         nullOption      = false;                                //Opcion de campo nulo
     private DefaultComboBoxModel dcbm;                                              //Modelo
-    private DefaultComboBoxModel keyList;                                           //KeyList
+    private DefaultComboBoxModel keyModel;                                          //Modelo de llaves
     /**
      * Maps each key to its shown text. The selection methods search it by text, so when two keys
      * share a text, whichever the map yields first wins.
      */
-    private Map             keyList1        = new HashMap();                        //Lista de llaves
+    private Map             keyList         = new HashMap();                        //Lista de llaves
     private String          nullString      = "- Ninguno -";                        //Nombre de opcion nulo
     private String          nullKey         = "-1";                                 //Valor de la clave NULL
     private boolean         foreignKey      = false;                                //Validador de ForeignKey
@@ -41,18 +41,18 @@ public class DBComboBox extends JComboBox{
     public DBComboBox() { 
 
 		dcbm     = new DefaultComboBoxModel();
-		keyList  = new DefaultComboBoxModel();
+		keyModel = new DefaultComboBoxModel();
 		
-		// Three placeholder items show until load() runs. keyList1 stays empty until then, so
+		// Three placeholder items show until load() runs. keyList stays empty until then, so
 		// setSelectedKey does nothing.
 		dcbm.addElement("Item 1");
-		keyList.addElement("0");
+		keyModel.addElement("0");
 		
 		dcbm.addElement("Item 2");
-		keyList.addElement("1");
+		keyModel.addElement("1");
 		
 		dcbm.addElement("Item 3");
-		keyList.addElement("2");
+		keyModel.addElement("2");
 		
 		setModel(dcbm);
 		
@@ -124,13 +124,13 @@ public class DBComboBox extends JComboBox{
 
     public void setKeyList(String I, String V) {
 
-       	keyList1.put(I, V);
+       	keyList.put(I, V);
 
     }
 
     public Map   getKeyList() {
 
-	return keyList1;
+	return keyList;
     }
 
     /**
@@ -149,12 +149,12 @@ public class DBComboBox extends JComboBox{
      */
     public void setSelectedKey(Object key){
   
-	if ( keyList1 == null || keyList1.isEmpty()) {
+	if ( keyList == null || keyList.isEmpty()) {
 			return;
 	}
 
 	Map.Entry m;
-	Iterator it = keyList1.entrySet().iterator();
+	Iterator it = keyList.entrySet().iterator();
 	// The null option's text is selected first, so a key with no match leaves that text
 	// selected (a choice of the list only with setNull(true)).
 	dcbm.setSelectedItem(this.nullString);
@@ -173,7 +173,7 @@ public class DBComboBox extends JComboBox{
 	// Returns "-1", the same value as nullKey, when nothing is selected (an empty list without
 	// the null option) or no entry's text matches.
 	String val = String.valueOf(getSelectedItem());      
-	for(Map.Entry m : (Set<Map.Entry>) keyList1.entrySet()) {
+	for(Map.Entry m : (Set<Map.Entry>) keyList.entrySet()) {
 		if ( m.getValue().toString().equals(val)) {
 			return m.getKey();
 		}
@@ -211,33 +211,33 @@ public class DBComboBox extends JComboBox{
 
         // The map is cleared before the null check, so a null result leaves the map and both
         // models empty.
-        keyList1.clear();
+        keyList.clear();
 
         if(keysEL != null) {
 		
 		dcbm.removeAllElements();
-		keyList.removeAllElements();
+		keyModel.removeAllElements();
 
-		// With setNull(true), index 0 holds the null option in both models, so dcbm and keyList
+		// With setNull(true), index 0 holds the null option in both models, so dcbm and keyModel
 		// stay aligned by index.
 		if(this.nullOption) {
 			dcbm.addElement(this.nullString);
-			keyList.addElement(this.nullKey);
-			keyList1.put(this.nullKey, this.nullString);
+			keyModel.addElement(this.nullKey);
+			keyList.put(this.nullKey, this.nullString);
 		}
 			
 		for(int i=0; i<keysEL.length; i++) {	
 
 			// A repeated key overwrites its earlier map entry, but both models keep every row.
 			dcbm.addElement(keysEL[i][1]);		
-			keyList.addElement(keysEL[i][0]);
-			keyList1.put(keysEL[i][0], keysEL[i][1]);		
+			keyModel.addElement(keysEL[i][0]);
+			keyList.put(keysEL[i][0], keysEL[i][1]);		
 		}	
 
         } else {
 		
 		dcbm.removeAllElements();
-		keyList.removeAllElements();
+		keyModel.removeAllElements();
         }		
 
     }

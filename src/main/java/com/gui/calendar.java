@@ -249,21 +249,21 @@ public class calendar extends javax.swing.JPanel implements ActionListener {
         // follows, converted from its number to the spinner's Spanish name.
         yearSpinner.setValue(ano);
         
-        String mess = "Enero";
-        if(mes == 1) mess = "Enero";
-        if(mes == 2) mess = "Febrero";        
-        if(mes == 3) mess = "Marzo";        
-        if(mes == 4) mess = "Abril";        
-        if(mes == 5) mess = "Mayo";        
-        if(mes == 6) mess = "Junio";        
-        if(mes == 7) mess = "Julio";        
-        if(mes == 8) mess = "Agosto";        
-        if(mes == 9) mess = "Septiembre";        
-        if(mes == 10) mess = "Octubre";        
-        if(mes == 11) mess = "Noviembre";        
-        if(mes == 12) mess = "Diciembre";        
+        String nombreMes = "Enero";
+        if(mes == 1) nombreMes = "Enero";
+        if(mes == 2) nombreMes = "Febrero";        
+        if(mes == 3) nombreMes = "Marzo";        
+        if(mes == 4) nombreMes = "Abril";        
+        if(mes == 5) nombreMes = "Mayo";        
+        if(mes == 6) nombreMes = "Junio";        
+        if(mes == 7) nombreMes = "Julio";        
+        if(mes == 8) nombreMes = "Agosto";        
+        if(mes == 9) nombreMes = "Septiembre";        
+        if(mes == 10) nombreMes = "Octubre";        
+        if(mes == 11) nombreMes = "Noviembre";        
+        if(mes == 12) nombreMes = "Diciembre";        
         
-        monthSpinner.setValue(mess);
+        monthSpinner.setValue(nombreMes);
     }
         
     private void createDayButtons() {
