@@ -59,7 +59,7 @@ public class page {
 						Map fila = mapa ;
 						if ( porPagina > 1 ) {
 							fila = new HashMap();
-							mapa.put(new Integer(result_set.getRow()), fila);
+							mapa.put(result_set.getRow(), fila);
 						}
 						for (int i = 1; i <= numberOfColumns; i++) {
 							fila.put(metaData.getColumnName(i), result_set.getString(i));
